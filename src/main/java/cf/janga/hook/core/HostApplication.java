@@ -12,7 +12,7 @@ public interface HostApplication<T extends CoreAPI> {
    *
    * @return the list of 'this' host application's extension points
    */
-  public abstract List<ExtensionPoint<T>> getExtensionPoints();
+  public List<ExtensionPoint<T>> getExtensionPoints();
 
   /**
    * Returns an instance of a class that implements the T type.
